@@ -153,7 +153,7 @@ public MainAdapter(Context context, List<Data> dataSet,String mstatus) {
     }
 
     public void add(String text, int position) {
-        mDataSet.add(position, (Data) mDataSet);
+        mDataSet.add(position, new Data(0, text));
         notifyItemInserted(position);
 
     }

@@ -1,0 +1,21 @@
+package jp.wasabeef.recyclerview.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Stand-in for SlideInLeftAnimationAdapter of the recyclerview-animators library: rows slide in from the left.
+ */
+public class SlideInLeftAnimationAdapter extends AnimationAdapter {
+
+    public SlideInLeftAnimationAdapter(RecyclerView.Adapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected Animator[] getAnimators(View view) {
+        return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f)};
+    }
+}
