@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
@@ -70,9 +71,13 @@ public class AppTest {
         idle();
     }
 
-    /** Moves the main looper's clock, so that layout, animations and Picasso's deliveries run. */
+    /**
+     * Moves the main looper's clock, so that layout, animations and Picasso's deliveries run, and
+     * gives Picasso's own threads real time to decode.
+     */
     private static void idle() {
         for (int i = 0; i < 5; i++) {
+            LockSupport.parkNanos(100_000_000);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         }
     }
@@ -165,6 +170,12 @@ public class AppTest {
         // Both lists were rebuilt; with action1 the sixth row does nothing.
         assertNotSame(popular, list(1).getAdapter());
         tap(list(0), 5);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The rebuilt lists keep one divider and one tap listener: a tap opens details once.
+        RecyclerView rv = list(1);
+        assertEquals(activity.getDrawable(R.drawable.divider).getIntrinsicHeight(), rv.getLayoutManager().getTopDecorationHeight(rv.getChildAt(0)));
+        tap(list(0), 2);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -225,11 +225,13 @@ public class HotFragment extends Fragment implements RecyclerItemClickListener.O
     }
 
     /**
-     * Each call adds another divider decoration and touch listener to the same RecyclerView.
+     * The divider decoration and touch listener are added only while the RecyclerView has no
+     * adapter yet, so a rebuild swaps the adapter without stacking them.
      */
     public void initRecyclerView(){
+        boolean first = recyclerView.getAdapter() == null;
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(
+        if (first) recyclerView.addItemDecoration(new DividerItemDecoration(
                 ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.divider), true, true));
 
         recyclerView.setItemAnimator(new FadeInAnimator());
@@ -243,7 +245,7 @@ public class HotFragment extends Fragment implements RecyclerItemClickListener.O
         alphaAdapter.setInterpolator(new OvershootInterpolator(.5f));
         recyclerView.setAdapter(alphaAdapter);
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        if (first) recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Position 5 never opens details. It only calls back to the host when the status

@@ -16,6 +16,7 @@ import com.prirarel.girlsskinsformcpe.R;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +44,8 @@ public MainAdapter(Context context, List<Data> dataSet,String mstatus) {
      */
     public Drawable loadimage(String strpath){
         Drawable d = null;
-        try {
-                d = Drawable.createFromStream(mContext.getAssets().open(strpath), null);
+        try (InputStream in = mContext.getAssets().open(strpath)) {
+                d = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             // a missing asset yields a null drawable
         }
