@@ -236,14 +236,13 @@ public class HotFragment extends Fragment implements RecyclerItemClickListener.O
 
         recyclerView.setItemAnimator(new FadeInAnimator());
 
-        // values()[1] is ScaleIn. Reordering the enum changes which animation is used.
-        final AnimationAdapter alphaAdapter = Type.values()[1].get(getActivity().getApplicationContext());
+        final AnimationAdapter animationAdapter = Type.ScaleIn.get(getActivity().getApplicationContext());
         // Only the first appearance of each row animates, not rows that scroll back into view.
-        alphaAdapter.setFirstOnly(true);
-        alphaAdapter.setDuration(500);
+        animationAdapter.setFirstOnly(true);
+        animationAdapter.setDuration(500);
         // Tension 0.5 gives a slight overshoot past full scale before settling.
-        alphaAdapter.setInterpolator(new OvershootInterpolator(.5f));
-        recyclerView.setAdapter(alphaAdapter);
+        animationAdapter.setInterpolator(new OvershootInterpolator(.5f));
+        recyclerView.setAdapter(animationAdapter);
 
         if (first) recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override

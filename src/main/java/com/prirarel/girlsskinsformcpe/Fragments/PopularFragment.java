@@ -236,14 +236,13 @@ public class PopularFragment extends Fragment implements RecyclerItemClickListen
 
         recyclerView.setItemAnimator(new FadeInAnimator());
 
-        // Index 1 is ScaleIn. Reordering the enum changes the animation.
-        final AnimationAdapter alphaAdapter = Type.values()[1].get(getActivity().getApplicationContext());
+        final AnimationAdapter animationAdapter = Type.ScaleIn.get(getActivity().getApplicationContext());
         // Rows animate only on their first appearance.
-        alphaAdapter.setFirstOnly(true);
-        alphaAdapter.setDuration(500);
+        animationAdapter.setFirstOnly(true);
+        animationAdapter.setDuration(500);
         // Tension 0.5 gives a slight overshoot before the scale settles.
-        alphaAdapter.setInterpolator(new OvershootInterpolator(.5f));
-        recyclerView.setAdapter(alphaAdapter);
+        animationAdapter.setInterpolator(new OvershootInterpolator(.5f));
+        recyclerView.setAdapter(animationAdapter);
 
         if (first) recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity().getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
