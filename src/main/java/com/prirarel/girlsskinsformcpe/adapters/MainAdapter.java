@@ -35,8 +35,7 @@ public MainAdapter(Context context, List<Data> dataSet,String mstatus) {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardView v = (CardView) LayoutInflater.from(mContext).inflate(R.layout.layout_list_item, parent, false);
-        RecyclerView.ViewHolder vh = new MViewHolder(v);
-        return vh;
+        return new MViewHolder(v);
     }
 
     /**
