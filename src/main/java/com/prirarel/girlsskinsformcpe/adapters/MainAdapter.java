@@ -133,9 +133,9 @@ public MainAdapter(Context context, List<Data> dataSet,String mstatus) {
      * Copies the entries into a new list, so later changes to the argument's list do not reach the
      * adapter. Every row is then rebound.
      */
-    public void setFilter(List<Data> countryModels) {
+    public void setFilter(List<Data> dataSet) {
         mDataSet = new ArrayList<>();
-        mDataSet.addAll(countryModels);
+        mDataSet.addAll(dataSet);
         notifyDataSetChanged();
 
     }
