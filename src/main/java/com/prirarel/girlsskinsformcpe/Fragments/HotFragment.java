@@ -146,9 +146,6 @@ public class HotFragment extends Fragment implements RecyclerItemClickListener.O
         // This cast throws ClassCastException if the host is not a MainActivity. onAttach has
         // already set mcallback from the host.
         mcallback = (MainActivity) this.getActivity();
-        // The new list is replaced by the saved list on the next line. mlist ends up holding
-        // whatever the getter returns, including null.
-        mlist=new ArrayList<Data>();
         mlist= AppController.getSavedList_h();
         view = inflater.inflate(R.layout.fragment_hot, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);

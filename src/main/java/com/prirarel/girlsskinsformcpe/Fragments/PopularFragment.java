@@ -147,8 +147,6 @@ public class PopularFragment extends Fragment implements RecyclerItemClickListen
         handler = new Handler();
         // This cast throws ClassCastException if the host is not a MainActivity.
         mcallback = (MainActivity) this.getActivity();
-        mlist=new ArrayList<Data>();
-        // Overwrites the list created just above with the saved list for this screen.
         mlist= AppController.getSavedList_p();
         view = inflater.inflate(R.layout.fragment_popular, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
