@@ -217,7 +217,7 @@ public class HotFragment extends Fragment implements RecyclerItemClickListener.O
         try {
             mcallback = (CallbackListener)activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement IFragmentToActivity");
+            throw new ClassCastException(activity.toString() + " must implement CallbackListener");
         }
     }
 

@@ -218,7 +218,7 @@ public class PopularFragment extends Fragment implements RecyclerItemClickListen
         try {
             mcallback = (CallbackListener)activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement IFragmentToActivity");
+            throw new ClassCastException(activity.toString() + " must implement CallbackListener");
         }
     }
 
