@@ -28,7 +28,7 @@ public class RootFragment extends Fragment
 
     private static final String TAG = "RootFragment";
 
-    private StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
     /**
      * The local rv declared in onCreateView shadows this field, so the field is never assigned
@@ -48,11 +48,11 @@ public class RootFragment extends Fragment
         persons.add(new Person(getResources().getString(R.string.guide_text4), "", R.drawable.ss3));
 
         // A span count of 1 with VERTICAL gives a single vertical column.
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
         rv.setHasFixedSize(true);
-        rv.setLayoutManager(gaggeredGridLayoutManager);
+        rv.setLayoutManager(staggeredGridLayoutManager);
 
         RVAdapter adapter = new RVAdapter(persons,getActivity().getApplicationContext());
         rv.setAdapter(adapter);
